@@ -1,0 +1,89 @@
+package com.zg.zjlt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+
+import com.zg.zjlt.qihu.MainActivity;
+import com.zg.zjlt.qihu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+
+	private static void assertPlaying(int music) {
+		assertEquals(music, shadowOf(MuAuPlayer.mup).getSourceResId());
+		assertTrue(MuAuPlayer.mup.isPlaying() && MuAuPlayer.mup.isLooping());
+	}
+
+	@Test
+	public void musicPlaysOneTrackAtATimeUntilStopped() {
+		Game.launch("46000");
+		MediaPlayer first = MuAuPlayer.mup;
+		assertPlaying(R.raw.music_0);
+		MuAuPlayer.mupStart(1);
+		MediaPlayer second = MuAuPlayer.mup;
+		assertPlaying(R.raw.music_1);
+		assertEquals(State.END, shadowOf(first).getState());
+		MuAuPlayer.mupStart(1);
+		assertSame(second, MuAuPlayer.mup);
+		MuAuPlayer.mupStop();
+		assertNull(MuAuPlayer.mup);
+		assertEquals(State.END, shadowOf(second).getState());
+	}
+
+	@Test
+	public void soundEffectsPlayTheirSoundUntilReleased() {
+		Game.launch("46000");
+		SoundPool pool = MuAuPlayer.aup;
+		MuAuPlayer.aupStart(2, true);
+		MuAuPlayer.aupStart(20, true);
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_2));
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_20));
+		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.sound_3));
+		MuAuPlayer.disMAData();
+		assertNull(MuAuPlayer.aup);
+		assertEquals(MUAU.DIS, MuAuPlayer.muauStatus);
+		MuAuPlayer.aupStart(3, true);
+		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.sound_3));
+	}
+
+	@Test
+	public void soundSwitchSilencesAndRestartsTheLastTrack() {
+		Game.launch("46000");
+		MuAuPlayer.mupStart(1);
+		MediaPlayer playing = MuAuPlayer.mup;
+		MuAuPlayer.makeSound(false);
+		assertEquals(State.END, shadowOf(playing).getState());
+		MuAuPlayer.mupStart(0);
+		assertNull(MuAuPlayer.mup);
+		MuAuPlayer.makeSound(true);
+		assertPlaying(R.raw.music_1);
+	}
+
+	@Test
+	public void pauseReleasesAudioAndResumeRestoresIt() {
+		for (String sim : new String[] { "46000", "46001" }) {
+			ActivityController<MainActivity> controller = Game.launch(sim);
+			MuAuPlayer.mupStart(1);
+			controller.pause();
+			assertEquals(MUAU.DIS, MuAuPlayer.muauStatus);
+			assertNull(MuAuPlayer.mup);
+			assertEquals(sim.equals("46001") ? "onPause" : "initSDK", Game.last("Utils"));
+			controller.resume();
+			assertEquals(MUAU.LOAD, MuAuPlayer.muauStatus);
+			assertPlaying(R.raw.music_1);
+		}
+	}
+}
