@@ -9,6 +9,7 @@ import com.zg.jni.ZoneJni;
 import com.zg.zjlt.qihu.MainActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
@@ -38,7 +39,8 @@ public class StartTest {
 			Game.launch(c[0]);
 			assertEquals(Integer.parseInt(c[1]), ZoneJni.SIM);
 			assertEquals("SIM(" + c[1] + ")", Game.last("cocos2dcpp"));
-			assertEquals(Arrays.asList(c[3]), Game.said(c[2]).subList(setUp, Game.said(c[2]).size()));
+			List<String> calls = Game.said(c[2]);
+			assertEquals(Arrays.asList(c[3]), calls.subList(setUp, calls.size()));
 		}
 	}
 }
