@@ -19,6 +19,7 @@ public class MuAuPlayer {
 	static MediaPlayer mup;  
 	static SoundPool aup;
 	static SparseIntArray aupm;
+	static SparseIntArray aups;
 	public static int[] musicID=new int[]{
 		R.raw.music_0,
 		R.raw.music_1,	
@@ -94,15 +95,15 @@ public class MuAuPlayer {
 	 */
 	public static void aupStart(int id,boolean liteound){
 		if (muauStatus==MUAU.LOAD&&aup!=null) {
-			// The ids in aupm are the stream ids returned by SoundPool.load. An unknown id gives 0
-			// from SparseIntArray.get.
-			aup.play(aupm.get(id), volume, volume, 1, 0, 1f);
+			// The ids in aupm are the sound ids returned by SoundPool.load; aups keeps the stream
+			// id that play returns, for pause and stop. An unknown id gives 0 from SparseIntArray.get.
+			aups.put(id, aup.play(aupm.get(id), volume, volume, 1, 0, 1f));
 		}
 	}
 	
 	public static void aupStop(int id){
 		if (muauStatus==MUAU.LOAD&&aup!=null) {
-			aup.pause(aupm.get(id));
+			aup.pause(aups.get(id));
 		}
 	}
 	
@@ -113,7 +114,7 @@ public class MuAuPlayer {
 		if (muauStatus==MUAU.LOAD) {
 			// This assumes the keys run 0 to size-1 without gaps, as loadMAData puts them.
 			for (int i = 0; i < aupm.size(); i++) {
-				aup.stop(aupm.get(i));
+				aup.stop(aups.get(i));
 			}
 		}
 	}
@@ -127,6 +128,7 @@ public class MuAuPlayer {
 		if (muauStatus==MUAU.DIS) {
 			aup=new SoundPool(10, AudioManager.STREAM_MUSIC, 10);
 			aupm=new SparseIntArray();
+			aups=new SparseIntArray();
 			aupm.put(0, aup.load(MainActivity.activity, R.raw.sound_0, 1));
 			aupm.put(1, aup.load(MainActivity.activity, R.raw.sound_1, 1));
 			aupm.put(2, aup.load(MainActivity.activity, R.raw.sound_2, 1));
@@ -163,7 +165,11 @@ public class MuAuPlayer {
 			// before it is cleared.
 			mupStop();
 			aupStopAll();
+			if (mup != null) {
+				mup.release();
+			}
 			mup=null;
+			aup.release();
 			aup=null;
 			aupm.clear();
 			aupm=null;

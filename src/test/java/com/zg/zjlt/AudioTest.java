@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.zg.zjlt.qihu.MainActivity;
 import com.zg.zjlt.qihu.R;
 
@@ -17,10 +21,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
+
+	/** A sound pool whose plays give stream ids apart from sound ids, and that notes what it is told. */
+	@Implements(SoundPool.class)
+	public static class ShadowStreams extends ShadowSoundPool {
+		static final List<String> told = new ArrayList<String>();
+		private int streams = 100;
+
+		@Override
+		@Implementation
+		protected int _play(int soundID, float left, float right, int priority, int loop, float rate) {
+			super._play(soundID, left, right, priority, loop, rate);
+			return ++streams;
+		}
+
+		@Implementation
+		protected void pause(int streamID) {
+			told.add("pause " + streamID);
+		}
+
+		@Implementation
+		protected void stop(int streamID) {
+			if (streamID != 0) {
+				told.add("stop " + streamID);
+			}
+		}
+
+		@Implementation
+		protected void release() {
+			told.add("release");
+		}
+	}
 
 	private static void assertPlaying(int music) {
 		assertEquals(music, shadowOf(MuAuPlayer.mup).getSourceResId());
@@ -85,5 +124,17 @@ public class AudioTest {
 			assertEquals(MUAU.LOAD, MuAuPlayer.muauStatus);
 			assertPlaying(R.raw.music_1);
 		}
+	}
+
+	@Test
+	@Config(shadows = ShadowStreams.class)
+	public void effectsStopByTheirStreamsAndThePoolIsReleased() {
+		Game.launch("46000");
+		ShadowStreams.told.clear();
+		MuAuPlayer.aupStart(2, true);
+		MuAuPlayer.aupStart(20, true);
+		MuAuPlayer.aupStop(2);
+		MuAuPlayer.disMAData();
+		assertEquals(Arrays.asList("pause 101", "stop 101", "stop 102", "release"), ShadowStreams.told);
 	}
 }

@@ -28,7 +28,8 @@ final class Game {
 		// The host's media player knows every data source, so MediaPlayer.create gives a player.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		// A new process starts with these statics at their initial values.
-		MuAuPlayer.disMAData();
+		MuAuPlayer.muauStatus = MUAU.DIS;
+		MuAuPlayer.mup = null;
 		MuAuPlayer.lastId = -1;
 		MuAuPlayer.IS_SoundMU = true;
 		ZoneJni.SIM = -1;
