@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import com.zg.zjlt.qihu.MainActivity;
+import com.zg.zjlt.qihu.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import com.zg.zjlt.qihu.MainActivity;
-import com.zg.zjlt.qihu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
