@@ -32,10 +32,10 @@ public class ZoneJni {
 	public static final int DX = 2;
 	/** 移动 */
 	public static final int YD = 1;
-	private static int CHANNEL = -1;
+	private static int CHANNEL = NONE;
 	public static Context context;
 	/** 当前运营商 */
-	public static int SIM = -1;
+	public static int SIM = NONE;
 	/** 购买id */
 	public static int orderID;
 	/** 是否正在购买 */
@@ -92,7 +92,7 @@ public class ZoneJni {
 	public static void checkSIM(Context context) {
 		TelephonyManager telManager = (TelephonyManager) context
 				.getSystemService(context.TELEPHONY_SERVICE);
-		// The operator is matched as MCC+MNC. If none of the codes match, SIM stays -1 and init
+		// The operator is matched as MCC+MNC. If none of the codes match, SIM stays NONE and init
 		// falls back to the YD setup.
 		String sim = telManager.getSimOperator();
 		if (sim != null) {

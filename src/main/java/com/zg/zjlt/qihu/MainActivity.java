@@ -91,8 +91,8 @@ public class MainActivity extends Cocos2dxActivity{
     protected void onResume() {
         super.onResume(); 
         switch (ZoneJni.SIM) {
-        // The SDK lifecycle hooks run only when ZoneJni.SIM is 3.
-        case 3: Utils.getInstances().onResume(this); break;
+        // The SDK lifecycle hooks run only when ZoneJni.SIM is LT.
+        case ZoneJni.LT: Utils.getInstances().onResume(this); break;
         }
 		if (MuAuPlayer.IS_SoundMU) {
 			MuAuPlayer.loadMAData();
@@ -104,7 +104,7 @@ public class MainActivity extends Cocos2dxActivity{
     protected void onPause() {
         super.onPause(); 
         switch (ZoneJni.SIM) {
-        case 3: Utils.getInstances().onPause(this); break;
+        case ZoneJni.LT: Utils.getInstances().onPause(this); break;
         }
         MuAuPlayer.mupStop();
         MuAuPlayer.aupStopAll();
