@@ -91,7 +91,7 @@ public class ZoneJni {
 	/** 根据SIM卡判断运营商 */
 	public static void checkSIM(Context context) {
 		TelephonyManager telManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		// The operator is matched as MCC+MNC. If none of the codes match, SIM stays NONE and init
 		// falls back to the YD setup.
 		String sim = telManager.getSimOperator();
@@ -140,8 +140,7 @@ public class ZoneJni {
 	public static void ExitGameLT() {
 		// 自定义对话
 		Message msg = new Message();
-		String[] msg2 = { "退出提示", "确定退出？" };
-		msg.obj = msg2;
+		msg.obj = new String[] { "退出提示", "确定退出？" };
 
 		MainActivity.mHandler.sendMessage(msg);
 
@@ -268,8 +267,7 @@ public class ZoneJni {
 	public static void OrderLT(final int id) {
 		// Same three-digit padding as OrderYD: id 5 gives "005".
 		String payCode = "";
-		int id1 = id;
-		if (id1 >= 10) {
+		if (id >= 10) {
 			payCode += "0" + id;
 		} else {
 			payCode += "00" + id;
@@ -340,13 +338,11 @@ public class ZoneJni {
 	// ==========================短信支付=========================================
 	public static void OrderDX(int id) {
 		// The charge alias is 5163426 plus the item id, sent in decimal; id 4 gives "5163430".
-		int temstatus = 5163426 + id;
-		String id1 = String.valueOf(temstatus);
-		id1 = id1 + "";
+		String toolsAlias = String.valueOf(5163426 + id);
 
-		Log.v("==================", id1);
+		Log.v("==================", toolsAlias);
 		Map<String, String> chargeMap = new HashMap<String, String>();
-		chargeMap.put("toolsAlias", id1);
+		chargeMap.put("toolsAlias", toolsAlias);
 
 		EgamePay.pay(activity, chargeMap, new EgamePayListener() {
 					// 支付成功

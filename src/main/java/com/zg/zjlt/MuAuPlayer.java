@@ -28,9 +28,8 @@ public class MuAuPlayer {
 	 * 构造函数
 	 */
 	public MuAuPlayer() {
-		super();
 		muaup=this;
-		volume =(float)1.0; 
+		volume =1.0f; 
 	}
 	
 	/**

@@ -133,7 +133,7 @@ public class MainActivity extends Cocos2dxActivity{
 	public void showResult(int i) {
 		switch (i) {
 		case 0:
-			Toast.makeText(this, "购买成功!", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "购买成功!", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			Toast.makeText(this, "购买失败!", Toast.LENGTH_SHORT).show();
