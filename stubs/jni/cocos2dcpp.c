@@ -22,8 +22,8 @@ JNIEXPORT void JNICALL Java_com_zg_jni_ZoneJni_finishGame(JNIEnv *env, jclass cl
 	say(env, "finishGame()");
 }
 
-JNIEXPORT void JNICALL Java_com_zg_jni_ZoneJni_buyBack(JNIEnv *env, jclass cls, jint i, jint j) {
+JNIEXPORT void JNICALL Java_com_zg_jni_ZoneJni_buyBack(JNIEnv *env, jclass cls, jint result, jint id) {
 	char text[48];
-	snprintf(text, sizeof text, "buyBack(%d,%d)", i, j);
+	snprintf(text, sizeof text, "buyBack(%d,%d)", result, id);
 	say(env, text);
 }

@@ -71,7 +71,7 @@ public class ZoneJni {
 		SIM(SIM);
 	}
 
-	public native static void SIM(int sime);
+	public native static void SIM(int sim);
 
 	private static void initDX() {
 
@@ -199,7 +199,7 @@ public class ZoneJni {
 	}
 
 	/** 本地回调，充值结果 */
-	public native static void buyBack(int i, int j);
+	public native static void buyBack(int result, int id);
 
 	/** 购买接口 */
 	public static void Order(int id) {
@@ -236,11 +236,11 @@ public class ZoneJni {
 	public static void OrderYD(int id) {
 		// Pay codes are three digits with leading zeros: id 7 gives "007", id 12 gives "012". Ids
 		// of 100 or more come out four digits long, such as "0100".
-		String id1 = "";
+		String payCode = "";
 		if (id >= 10) {
-			id1 += "0" + id;
+			payCode += "0" + id;
 		} else {
-			id1 += "00" + id;
+			payCode += "00" + id;
 		}
 
 		// Items 2 to 6 pass false as the third billing flag, and every other id passes true.
@@ -250,13 +250,13 @@ public class ZoneJni {
 		case 4:
 		case 5:
 		case 6:
-			GameInterface.doBilling(context, true, false, id1, null,
+			GameInterface.doBilling(context, true, false, payCode, null,
 					billingCallback);
 
 			break;
 		default:
 
-			GameInterface.doBilling(context, true, true, id1, null,
+			GameInterface.doBilling(context, true, true, payCode, null,
 					billingCallback);
 			break;
 		}
@@ -276,12 +276,12 @@ public class ZoneJni {
 		Utils.getInstances().pay(activity, payCode, new Utils.UnipayPayResultListener() {
 
 					@Override
-					public void PayResult(String paycode, int i, int j,
+					public void PayResult(String paycode, int resultCode, int j,
 							String o) {
 
 						// Codes 1, 21, 23 and 25 are treated as success, code 2 as failure, and
 						// any other code as a cancel. Failure and cancel both report 2 to buyBack.
-						switch (i) {
+						switch (resultCode) {
 							case 1:
 							case 21:
 

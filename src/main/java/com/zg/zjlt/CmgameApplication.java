@@ -14,7 +14,7 @@ public class CmgameApplication extends Application {
 		Utils.getInstances().initSDK(this, new Utils.UnipayPayResultListener(){
 			
 			@Override
-			public void PayResult(String orderid, int i, int resultCode, String resultStr) {
+			public void PayResult(String orderid, int resultCode, int j, String resultStr) {
 				
 			}
 		});

@@ -32,7 +32,7 @@ final class Game {
 		MuAuPlayer.mup = null;
 		MuAuPlayer.lastId = -1;
 		MuAuPlayer.IS_SoundMU = true;
-		ZoneJni.SIM = -1;
+		ZoneJni.SIM = ZoneJni.NONE;
 		ZoneJni.isBilling = false;
 		GameInterface.testResult = 2;
 		Utils.testResult = 2;

@@ -78,14 +78,14 @@ public class MainActivity extends Cocos2dxActivity{
 	}
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean isTOME=true;
+		boolean callSuper=true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ZoneJni.ExitGame();
-			isTOME=false;
+			callSuper=false;
 		}
-		// Back is consumed (returns false) after being handed to native code. Other keys take the
+		// Back returns false after being handed to native code. Other keys take the
 		// default path.
-		return isTOME?super.onKeyUp(keyCode, event):isTOME;
+		return callSuper?super.onKeyUp(keyCode, event):callSuper;
 	}
 	@Override
     protected void onResume() {
